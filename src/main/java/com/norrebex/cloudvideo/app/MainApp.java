@@ -138,7 +138,7 @@ public class MainApp extends Application {
 
     public void setCameraBitmap(Bitmap bitmap) {
         // Passing null clears the reference without recycling the previous bitmap.
-        if (bitmap != null) {
+        if (bitmap != null && bitmap != mCameraBitmap) {
             this.recycleCameraBitmap();
         }
         this.mCameraBitmap = bitmap;
@@ -200,8 +200,8 @@ public class MainApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         // Runs before onCreate, so classes in secondary dex files can be loaded by then.
-        MultiDex.install(this);
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     /**

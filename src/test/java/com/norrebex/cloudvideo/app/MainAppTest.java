@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -52,6 +53,9 @@ public class MainAppTest {
         assertEquals(app.getString(R.string.default_voice_address), MainApp.mDEFAULT_VOICE_ADDRESS);
         assertEquals(app.getString(R.string.default_h5port_address), MainApp.mDEFAULT_H5Port_ADDRESS);
         assertEquals(app.getString(R.string.default_ums_address), MainApp.mDEFAULT_UMS_ADDRESS);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MultiDex")) {
+            assertNull(item.msg, item.throwable);
+        }
     }
 
     @Test
